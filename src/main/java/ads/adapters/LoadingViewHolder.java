@@ -1,0 +1,21 @@
+package ads.adapters;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LoadingViewHolder extends RecyclerView.b0 {
+
+    public ProgressBar progressBar;
+
+    /**
+     * progressBar must be assigned before this call. Indeterminate mode needs no progress value.
+     */
+    public void showProgress() {
+        progressBar.setIndeterminate(true);
+    }
+
+    protected LoadingViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,138 @@
+package com.bridetor.config;
+
+/**
+ * String resource IDs for this package. Each value follows Android's 0xPPTTEEEE layout: package
+ * byte 0x7f marks the app's own resources, type byte 0x0f is the string type here, and the low 16
+ * bits are the entry index. Fields are compile-time constants, so callers inline the numbers.
+ * Changing a value without rebuilding every user leaves them pointing at the old entry.
+ */
+public final class R$string {
+  /**
+   * Worked split: 0x7f0f0000 is package 0x7f, type 0x0f, entry 0x0000. The next field, 0x7f0f0001,
+   * is entry 1 of the same type.
+   */
+  public static final int abc_action_bar_home_description = 0x7f0f0000;
+  
+  public static final int abc_action_bar_up_description = 0x7f0f0001;
+  
+  public static final int abc_action_menu_overflow_description = 0x7f0f0002;
+  
+  public static final int abc_action_mode_done = 0x7f0f0003;
+  
+  public static final int abc_activity_chooser_view_see_all = 0x7f0f0004;
+  
+  public static final int abc_activitychooserview_choose_application = 0x7f0f0005;
+  
+  public static final int abc_capital_off = 0x7f0f0006;
+  
+  public static final int abc_capital_on = 0x7f0f0007;
+  
+  public static final int abc_font_family_body_1_material = 0x7f0f0008;
+  
+  public static final int abc_font_family_body_2_material = 0x7f0f0009;
+  
+  public static final int abc_font_family_button_material = 0x7f0f000a;
+  
+  public static final int abc_font_family_caption_material = 0x7f0f000b;
+  
+  public static final int abc_font_family_display_1_material = 0x7f0f000c;
+  
+  public static final int abc_font_family_display_2_material = 0x7f0f000d;
+  
+  public static final int abc_font_family_display_3_material = 0x7f0f000e;
+  
+  public static final int abc_font_family_display_4_material = 0x7f0f000f;
+  
+  public static final int abc_font_family_headline_material = 0x7f0f0010;
+  
+  public static final int abc_font_family_menu_material = 0x7f0f0011;
+  
+  public static final int abc_font_family_subhead_material = 0x7f0f0012;
+  
+  public static final int abc_font_family_title_material = 0x7f0f0013;
+  
+  public static final int abc_menu_alt_shortcut_label = 0x7f0f0014;
+  
+  public static final int abc_menu_ctrl_shortcut_label = 0x7f0f0015;
+  
+  public static final int abc_menu_delete_shortcut_label = 0x7f0f0016;
+  
+  public static final int abc_menu_enter_shortcut_label = 0x7f0f0017;
+  
+  public static final int abc_menu_function_shortcut_label = 0x7f0f0018;
+  
+  public static final int abc_menu_meta_shortcut_label = 0x7f0f0019;
+  
+  public static final int abc_menu_shift_shortcut_label = 0x7f0f001a;
+  
+  public static final int abc_menu_space_shortcut_label = 0x7f0f001b;
+  
+  public static final int abc_menu_sym_shortcut_label = 0x7f0f001c;
+  
+  public static final int abc_prepend_shortcut_label = 0x7f0f001d;
+  
+  public static final int abc_search_hint = 0x7f0f001e;
+  
+  public static final int abc_searchview_description_clear = 0x7f0f001f;
+  
+  public static final int abc_searchview_description_query = 0x7f0f0020;
+  
+  public static final int abc_searchview_description_search = 0x7f0f0021;
+  
+  public static final int abc_searchview_description_submit = 0x7f0f0022;
+  
+  public static final int abc_searchview_description_voice = 0x7f0f0023;
+  
+  public static final int abc_shareactionprovider_share_with = 0x7f0f0024;
+  
+  public static final int abc_shareactionprovider_share_with_application = 0x7f0f0025;
+  
+  public static final int abc_toolbar_collapse_description = 0x7f0f0026;
+  
+  /**
+   * Entry numbers jump from 0x0026 to 0x005b. IDs only need to be unique, not consecutive, so
+   * never derive one ID from another by arithmetic or renumber to close the gap.
+   */
+  public static final int common_google_play_services_enable_button = 0x7f0f005b;
+  
+  public static final int common_google_play_services_enable_text = 0x7f0f005c;
+  
+  public static final int common_google_play_services_enable_title = 0x7f0f005d;
+  
+  public static final int common_google_play_services_install_button = 0x7f0f005e;
+  
+  public static final int common_google_play_services_install_text = 0x7f0f005f;
+  
+  public static final int common_google_play_services_install_title = 0x7f0f0060;
+  
+  public static final int common_google_play_services_notification_channel_name = 0x7f0f0061;
+  
+  public static final int common_google_play_services_notification_ticker = 0x7f0f0062;
+  
+  public static final int common_google_play_services_unknown_issue = 0x7f0f0063;
+  
+  public static final int common_google_play_services_unsupported_text = 0x7f0f0064;
+  
+  public static final int common_google_play_services_update_button = 0x7f0f0065;
+  
+  public static final int common_google_play_services_update_text = 0x7f0f0066;
+  
+  public static final int common_google_play_services_update_title = 0x7f0f0067;
+  
+  public static final int common_google_play_services_updating_text = 0x7f0f0068;
+  
+  public static final int common_google_play_services_wear_update_text = 0x7f0f0069;
+  
+  public static final int common_open_on_phone = 0x7f0f006a;
+  
+  public static final int common_signin_button_text = 0x7f0f006b;
+  
+  public static final int common_signin_button_text_long = 0x7f0f006c;
+  
+  /**
+   * Another jump, from 0x006c to 0x00c9. Look these up by field name, never by counting entries.
+   */
+  public static final int search_menu_title = 0x7f0f00c9;
+  
+  public static final int status_bar_notification_info_overflow = 0x7f0f00d3;
+}
