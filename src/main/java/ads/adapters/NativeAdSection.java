@@ -3,7 +3,7 @@ package ads.adapters;
 import android.app.Activity;
 import android.view.View;
 
-import common.config.RemoteConfig;
+import com.common.config.RemoteConfig;
 import common.list.AdListAdapter;
 import common.list.LayoutConfig;
 

@@ -20,13 +20,13 @@ import com.alveza.hidelastseen.noseen.R;
 import com.alveza.hidelastseen.noseen.activities.MainActivity;
 
 import ads.adapters.AppsAdapter;
-import common.access.PremiumGate;
+import lib.ads.core.PremiumGate;
 import c.p.a.a.model.BannerApp;
 
-import d.b.d0;
-import d.b.f0;
-import d.b.i0;
-import d.b.t;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class AppsFragment extends Fragment {
     public RecyclerView recyclerView;
 
     public AppsAdapter adapter;
-    public t realm;
+    public Realm realm;
     public TextView unseenText;
     public View unseenCard;
 
@@ -53,10 +53,10 @@ public class AppsFragment extends Fragment {
      * Hands the adapter a fresh copy of the BannerApp results on each call.
      */
     public void loadData() {
-        d0<BannerApp> query = realm.d(BannerApp.class);
-        query.a("exist", true);
-        f0<BannerApp> libraries = query.b().a("fav", i0.DESCENDING);
-        List<BannerApp> items = realm.a(libraries);
+        RealmQuery<BannerApp> query = realm.where(BannerApp.class);
+        query.equalTo("selected", true);
+        RealmResults<BannerApp> libraries = query.findAll().sort("sortOrder", Sort.DESCENDING);
+        List<BannerApp> items = realm.copyFromRealm(libraries);
         adapter.setItems(new ArrayList<>(items));
     }
 
@@ -87,7 +87,7 @@ public class AppsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        realm = t.y();
+        realm = Realm.getDefaultInstance();
 
         this.unseenCard = view.findViewById(R.id.unseen_card);
         this.unseenText = view.findViewById(R.id.unseen_card_text);
@@ -103,12 +103,12 @@ public class AppsFragment extends Fragment {
                     Fragment fragment = MessagesFragment.newInstance();
                     mainActivity.showFragment(fragment, getString(2131689619));
                     Log.e("AppsFragment", "getAds unseen_card");
-                    mainActivity.fetchAds();
+                    mainActivity.c();
                 }
             }
         });
 
-        int accent = b.h.b.a_2.a(getContext(), 2131034170);
+        int accent = androidx.core.content.ContextCompat.getColor(getContext(), 2131034170);
         // Five evenly spaced keyframes over 700 ms: white for the first 175 ms, accent peaking at
         // 350 ms, white again from 525 ms. REVERSE with INFINITE repeats makes it pulse back and
         // forth.
@@ -143,7 +143,7 @@ public class AppsFragment extends Fragment {
         int span = adapter.getSpanCount();
         // Span count and span sizes come from the adapter, so the grid follows its item layout.
         GridLayoutManager manager = new GridLayoutManager(getContext(), span);
-        manager.a(adapter.getSpanSizeLookup());
+        manager.setSpanSizeLookup(adapter.getSpanSizeLookup());
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.common.config.RemoteConfig;
 
-import com.common.premium.PremiumGate;
+import lib.ads.core.PremiumGate;
 
 import c.p.a.a.googleplay.GooglePlayElement;
 import c.p.a.a.googleplay.RetrofitClient;
@@ -17,8 +17,8 @@ import c.p.a.a.model.BannerApp;
 import com.alveza.hidelastseen.noseen.MyApplication;
 import com.alveza.hidelastseen.noseen.googleplayapi.GooglePlayServiceApi;
 
-import d.b.d0;
-import d.b.t;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import okhttp3.ResponseBody;
 
@@ -39,13 +39,13 @@ public class BannerPageHelper {
             return null;
 
         try {
-            f.b.f.i document = f.b.a_2.a(response);
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(response);
 
             // The name comes from the h1 with itemprop=name. The image comes from the src of the
             // element with itemprop=image and alt "Cover art". If the page markup changes, these
             // selectors stop matching.
-            String app_name = document.g("h1[itemprop=name]").d();
-            String cover_image = document.g("[itemprop=image][alt=\"Cover art\"]").a("src");
+            String app_name = document.select("h1[itemprop=name]").text();
+            String cover_image = document.select("[itemprop=image][alt=\"Cover art\"]").attr("src");
 
             GooglePlayElement.Builder googlePlayElementBuilder = new GooglePlayElement
                     .Builder();
@@ -77,7 +77,7 @@ public class BannerPageHelper {
                 if (PremiumGate.isPremium(activity))
                     return;
 
-                t realm = t.y();
+                Realm realm = Realm.getDefaultInstance();
                 // For example, "a.b;c.d" gives two packages. A trailing ";" adds nothing, but
                 // "a;;b" yields an empty package name that is still queried.
                 String[] packs = s.split(";");
@@ -85,9 +85,9 @@ public class BannerPageHelper {
                     String packname = packs[i];
                     Log.d("BannerPageHelper","pack: "+packname);
                     try {
-                        d0<BannerApp> query = realm.d(BannerApp.class);
-                        query.a("pack",packname);
-                        BannerApp app = query.c();
+                        RealmQuery<BannerApp> query = realm.where(BannerApp.class);
+                        query.equalTo("packageName",packname);
+                        BannerApp app = query.findFirst();
                         // A package already stored with a non-empty image URL is skipped, so it is
                         // fetched only until it succeeds once. A failed lookup also skips the
                         // package for this run.
@@ -118,9 +118,9 @@ public class BannerPageHelper {
                                 // Stored as selected. Because it has an image URL,
                                 // InstalledAppsChecker also keeps it selected.
                                 bannerApp.setSelected(true);
-                                realm.l();
-                                realm.f(bannerApp);
-                                realm.p();
+                                realm.beginTransaction();
+                                realm.copyToRealmOrUpdate(bannerApp);
+                                realm.commitTransaction();
                             }
                         }
                     } catch (Throwable e) {

@@ -5,13 +5,13 @@ import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.premium.PremiumGate;
+import lib.ads.core.PremiumGate;
 
 import c.p.a.a.model.BannerApp;
 
 import com.alveza.hidelastseen.noseen.MyApplication;
 
-import d.b.t;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public class InstalledAppsChecker {
                 if (PremiumGate.isPremium(activity)){
                     return;
                 }
-                t realm = t.y();
+                Realm realm = Realm.getDefaultInstance();
                 List<BannerApp> bannerApps = new ArrayList<>();
-                long count = realm.d(BannerApp.class).a();
+                long count = realm.where(BannerApp.class).count();
                 // The fixed list is seeded only when count is 0. Otherwise bannerApps stays empty,
                 // so the loop below marks nothing and the final write stores an empty list.
                 if (count==0L) {
@@ -88,14 +88,14 @@ public class InstalledAppsChecker {
                     bannerApps.add(new BannerApp("com.oovoo","OoVoo"));
                     bannerApps.add(new BannerApp("com.nimbuzz","Nimbuzz"));
 
-                    realm.l();
-                    realm.a(bannerApps);
-                    realm.p();
+                    realm.beginTransaction();
+                    realm.copyToRealmOrUpdate(bannerApps);
+                    realm.commitTransaction();
 
-                    // The seeded objects are replaced by what realm.a returns for this read, and
+                    // The seeded objects are replaced by the copies returned for this read, and
                     // the selection loop works on that returned list.
-                    Iterable bannerApps1 = realm.d(BannerApp.class).b();
-                    bannerApps = realm.a(bannerApps1);
+                    Iterable bannerApps1 = realm.where(BannerApp.class).findAll();
+                    bannerApps = realm.copyFromRealm(bannerApps1);
                 }
 
                 List<String> installedPacks = new ArrayList<>();
@@ -115,11 +115,11 @@ public class InstalledAppsChecker {
                     bannerApp.setSelected(installed);
                 }
 
-                // Selection changes are written back with the same l, a, p sequence used for
+                // Selection changes are written back with the same transaction sequence used for
                 // seeding.
-                realm.l();
-                realm.a(bannerApps);
-                realm.p();
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate(bannerApps);
+                realm.commitTransaction();
                 realm.close();
             }
         });

@@ -1,35 +1,21 @@
 package c.p.a.a.model;
 
-import d.b.a0;
-import d.b.l0.n;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A stored banner entry. The named getters and setters route through the short overridden
  * accessors, so a subclass overriding those accessors also affects the named methods.
  */
-public class BannerApp extends a0 implements d.b.b_2 {
+public class BannerApp extends RealmObject {
     public BannerApp() {
-        // A managed proxy subclass sets up its own state here
-        if (this instanceof n) {
-            ((n) this).b();
-        }
     }
 
-    /**
-     * This delegates to the three-argument constructor, so for an n instance b() runs once there
-     * and again here.
-     */
     public BannerApp(String packageName, String name) {
         this(packageName, name, null);
-        if (this instanceof n) {
-            ((n) this).b();
-        }
     }
 
     public BannerApp(String packageName, String name, String imageUrl) {
-        if (this instanceof n) {
-            ((n) this).b();
-        }
         // Values are set through d, a and b rather than the fields directly, so any override of
         // those methods sees these writes.
         d(packageName);
@@ -37,6 +23,7 @@ public class BannerApp extends a0 implements d.b.b_2 {
         b(imageUrl);
     }
 
+    @PrimaryKey
     public String packageName;
     public String name;
     public String imageUrl;
@@ -49,7 +36,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
     public boolean installed;
     public int sortOrder;
 
-    @Override
     public void a(int sortOrder) {
         this.sortOrder = sortOrder;
     }
@@ -58,7 +44,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         a(sortOrder);
     }
 
-    @Override
     public void b(boolean selected) {
         this.selected = selected;
     }
@@ -67,7 +52,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         b(selected);
     }
 
-    @Override
     public void a(boolean installed) {
         this.installed = installed;
     }
@@ -76,7 +60,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         a(installed);
     }
 
-    @Override
     public int q() {
         return sortOrder;
     }
@@ -85,7 +68,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         return q();
     }
 
-    @Override
     public void a(long timestamp) {
         this.timestamp = timestamp;
     }
@@ -94,22 +76,18 @@ public class BannerApp extends a0 implements d.b.b_2 {
         a(timestamp);
     }
 
-    @Override
     public void a(String name) {
         this.name = name;
     }
 
-    @Override
     public void b(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    @Override
     public void d(String packageName) {
         this.packageName = packageName;
     }
 
-    @Override
     public String e() {
         return name;
     }
@@ -118,7 +96,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         return e();
     }
 
-    @Override
     public long i() {
         return timestamp;
     }
@@ -127,7 +104,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         return i();
     }
 
-    @Override
     public String r() {
         return packageName;
     }
@@ -136,7 +112,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         return r();
     }
 
-    @Override
     public String l() {
         return imageUrl;
     }
@@ -145,7 +120,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         return l();
     }
 
-    @Override
     public boolean n() {
         return installed;
     }
@@ -154,7 +128,6 @@ public class BannerApp extends a0 implements d.b.b_2 {
         return n();
     }
 
-    @Override
     public boolean m() {
         return selected;
     }

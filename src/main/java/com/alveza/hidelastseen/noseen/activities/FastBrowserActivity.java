@@ -379,8 +379,8 @@ public class FastBrowserActivity extends AppCompatActivity implements NavCallbac
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.e(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         recyclerView = findViewById(R.id.recycler);
 
@@ -403,7 +403,7 @@ public class FastBrowserActivity extends AppCompatActivity implements NavCallbac
         // The span count and the span size lookup come from the same adapter, so the sizes it
         // reports fit the grid it asks for.
         GridLayoutManager layoutManager = new GridLayoutManager(this, recyclerAdapter.getSpanCount());
-        layoutManager.a(recyclerAdapter.getSpanSizeLookup());
+        layoutManager.setSpanSizeLookup(recyclerAdapter.getSpanSizeLookup());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerAdapter);
     }

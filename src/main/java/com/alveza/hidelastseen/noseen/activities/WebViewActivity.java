@@ -14,8 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alveza.hidelastseen.noseen.R;
 
-import c.a.a.d_2;
-import c.a.f.a_2;
+import lib.ads.admob.AdmobBanner;
+import lib.ads.admob.AdmobNativeBanner;
+import lib.ads.custom.CustomBanner;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -45,9 +46,9 @@ public class WebViewActivity extends AppCompatActivity {
     setContentView(R.layout.activity_web);
     final Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    j().d(true);
-    j().e(true);
-    // Looked up before the URL check, so onDestroy still has a view to call c() on after an early
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    // Looked up before the URL check, so onDestroy still has a view to destroy after an early
     // finish.
     webView = findViewById(R.id.webview);
     final String url = getIntent().getStringExtra("url");
@@ -59,20 +60,20 @@ public class WebViewActivity extends AppCompatActivity {
     }
     setTitle(getIntent().getStringExtra("name"));
     webView.loadUrl(url);
-    final c.a.a.c_2 adView =
-        new c.a.a.c_2(this, (LinearLayout) findViewById(R.id.adView), "show_admob_banner_webview");
-    adView.c("id_admob_banner");
+    final AdmobBanner adView =
+        new AdmobBanner(this, (LinearLayout) findViewById(R.id.adView), "show_admob_banner_webview");
+    adView.loadBanner("id_admob_banner");
 
-    final a_2 customBanner =
-        new a_2(this, (LinearLayout) findViewById(R.id.custom_banner), "show_custom_banner_webview");
-    customBanner.a("custom_banner_url",
+    final CustomBanner customBanner =
+        new CustomBanner(this, (LinearLayout) findViewById(R.id.custom_banner), "show_custom_banner_webview");
+    customBanner.setup("custom_banner_url",
         "custom_banner_img");
 
-    final d_2 nativeAdCardView =
-        new d_2(this, (LinearLayout) findViewById(R.id.native_ad_view),
+    final AdmobNativeBanner nativeAdCardView =
+        new AdmobNativeBanner(this, (LinearLayout) findViewById(R.id.native_ad_view),
             "show_admob_native_banner_webview");
-    nativeAdCardView.a(d_2.d_3.NATIVE_BANNER);
-    nativeAdCardView.c("id_admob_native");
+    nativeAdCardView.setType(AdmobNativeBanner.Type.NATIVE_BANNER);
+    nativeAdCardView.loadBanner("id_admob_native");
   }
 
   @SuppressLint("NewApi") @Override public void onResume() {
@@ -90,19 +91,19 @@ public class WebViewActivity extends AppCompatActivity {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    webView.c();
+    webView.onDestroy();
   }
 
   @Override public void onBackPressed() {
-    // super.onBackPressed runs only when webView.b() returns true; otherwise the press ends here.
-    if (!webView.b()) return;
+    // super.onBackPressed runs only once the web view has no page left to go back to.
+    if (!webView.onBackPressed()) return;
     super.onBackPressed();
   }
 
   /**
    * Routes through onBackPressed so it follows the same web view check.
    */
-  @Override public boolean l() {
+  @Override public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }
@@ -110,6 +111,6 @@ public class WebViewActivity extends AppCompatActivity {
   @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     // The web view gets the result after super has handled it.
-    webView.a(requestCode, resultCode, intent);
+    webView.onActivityResult(requestCode, resultCode, intent);
   }
 }
