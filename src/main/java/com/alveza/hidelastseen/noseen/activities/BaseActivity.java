@@ -7,12 +7,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.l.a.i;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bridetor.wastickers.activities.WAStickersActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -110,9 +111,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      * in this method marks it as seen.
      */
     public void showFragment(final Fragment fragment, String title) {
-        i ft = getSupportFragmentManager().a();
-        ft.a(R.id.root_layout, fragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.root_layout, fragment);
+        ft.commit();
         setTitle(title);
         // The messages screen shows its tutorial until it has been seen once
         if (fragment instanceof MessagesFragment) {
@@ -157,8 +158,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     @Override
     public void onBackPressed() {
         // 8388611 is the start gravity of the drawer
-        if (this.drawerLayout.e(8388611)) {
-            this.drawerLayout.a(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
 
             super.onBackPressed();
@@ -180,21 +181,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      */
     public void setupDrawer(Toolbar toolbar) {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        b.a.a.a_2 toggle = new b.a.a.a_2(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             // Holds the title from construction time and is refreshed by the first override before
             // the menu title replaces it.
             public String drawerTitle = (String) getTitle();
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 this.drawerTitle = (String) getTitle();
                 setTitle(getString(R.string.menu));
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 // Restores the saved title only while the title is still the menu text. A title
                 // set in the meantime, such as by showFragment from a drawer item, is kept.
                 if (getTitle().equals(getString(R.string.menu))) {
@@ -202,8 +203,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                 }
             }
         };
-        this.drawerLayout.a(toggle);
-        toggle.b();
+        this.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         NavMenuHelper.setMenuItemVisibility(navigationView, R.id.nav_whatsapp_status);
@@ -250,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             resetAdManager();
         }
 
-        this.drawerLayout.a(8388611);
+        this.drawerLayout.closeDrawer(8388611);
         // Returning false leaves no item shown as selected in the navigation view.
         return false;
     }

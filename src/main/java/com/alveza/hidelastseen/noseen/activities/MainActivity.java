@@ -86,8 +86,8 @@ public class MainActivity extends BaseActivity implements MainCallback, c.a.i.a_
   }
 
   @Override public void a(Activity activity, LinearLayout nativeContainer) {
-    new c.a.a.d_2(activity, nativeContainer, "show_admob_native_main_enjoy")
-        .c("id_admob_native_main_enjoy");
+    new lib.ads.admob.AdmobNativeBanner(activity, nativeContainer, "show_admob_native_main_enjoy")
+        .loadBanner("id_admob_native_main_enjoy");
   }
 
   @Override public void c() {

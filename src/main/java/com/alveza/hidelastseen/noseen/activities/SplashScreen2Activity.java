@@ -2,7 +2,8 @@ package com.alveza.hidelastseen.noseen.activities;
 
 import android.widget.LinearLayout;
 
-import c.a.a.d_2;
+import lib.ads.admob.AdmobBanner;
+import lib.ads.admob.AdmobNativeBanner;
 import c.a.e.j.a_2;
 
 import com.bridetor.core.tutorial.AdmTutorialActivity;
@@ -51,15 +52,15 @@ public class SplashScreen2Activity extends AdmTutorialActivity {
   }
 
   @Override public void a(LinearLayout nativeContainer) {
-    d_2 nativeAds =
-        new d_2(this, nativeContainer, "config_show_native_2");
-    nativeAds.a(d_2.d_3.NATIVE_XL);
-    nativeAds.c("id_admob_native_s2");
+    AdmobNativeBanner nativeAds =
+        new AdmobNativeBanner(this, nativeContainer, "config_show_native_2");
+    nativeAds.setType(AdmobNativeBanner.Type.NATIVE_XL);
+    nativeAds.loadBanner("id_admob_native_s2");
   }
 
   @Override public void c(LinearLayout bannerContainer) {
-    c.a.a.c_2 bannerAds =
-        new c.a.a.c_2(this, bannerContainer, "show_admob_banner_2");
-    bannerAds.c("id_admob_banner_s2");
+    AdmobBanner bannerAds =
+        new AdmobBanner(this, bannerContainer, "show_admob_banner_2");
+    bannerAds.loadBanner("id_admob_banner_s2");
   }
 }

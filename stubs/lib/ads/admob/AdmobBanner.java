@@ -1,0 +1,15 @@
+// Stand-in for the ad library's AdMob banner wrapper (c.a.a.c_2 in the shortened code).
+// No ad ever fills: the container stays empty.
+package lib.ads.admob;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+public class AdmobBanner {
+
+    public AdmobBanner(Activity activity, LinearLayout container, String configKey) {
+    }
+
+    public void loadBanner(String adUnitIdKey) {
+    }
+}
