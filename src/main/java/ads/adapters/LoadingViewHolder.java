@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class LoadingViewHolder extends RecyclerView.b0 {
+public class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public ProgressBar progressBar;
 

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.alveza.hidelastseen.noseen.R;
 
 import colors.Colorizer;
-import messages.Message;
+import lib.app.unseen.core.data.models.Message;
 import utils.AppUtils;
 
 /**
  * Holds a Message Item in a Recyclerview.
  */
-public class MessageViewHolder extends RecyclerView.b0 {
+public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
 
@@ -55,7 +55,7 @@ public class MessageViewHolder extends RecyclerView.b0 {
 
         titleView.setText(author);
         subtitleView.setText(message.getText());
-        timeView.setText(AppUtils.formatTime(a.getContext(), message.getTime()));
+        timeView.setText(AppUtils.formatTime(itemView.getContext(), message.getTime()));
         titleView.setTextColor(colorizer.getColor(author));
     }
 

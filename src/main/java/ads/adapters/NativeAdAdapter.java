@@ -15,20 +15,20 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import c.p.a.a.model.RemoteDefaults;
 
-import d.b.e0;
+import io.realm.RealmRecyclerViewAdapter;
 
 import io.realm.OrderedRealmCollection;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import common.config.RemoteConfig;
-import messages.Message;
+import com.common.config.RemoteConfig;
+import lib.app.unseen.core.data.models.Message;
 
 /**
  * Interleaves native ads into the message list. With adInterval 5, positions 4, 9 and 14 are ads
  * and the rest map back to data rows. adInterval must be at least 2.
  */
-public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
+public class NativeAdAdapter extends RealmRecyclerViewAdapter<Message, RecyclerView.ViewHolder> {
 
     public AdLoader adLoader;
 
@@ -52,7 +52,7 @@ public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            c();
+                            notifyDataSetChanged();
                         }
                     });
                 }
@@ -66,7 +66,7 @@ public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            c();
+                            notifyDataSetChanged();
                         }
                     });
                 }
@@ -80,10 +80,10 @@ public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
 
 
     @Override
-    public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // create a new view
-        RecyclerView.b0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         View v;
 
         if (viewType == ItemType.NATIVE.ordinal()) {
@@ -111,8 +111,8 @@ public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
     }
 
     @Override
-    public int a() {
-        int itemCount = super.a();
+    public int getItemCount() {
+        int itemCount = super.getItemCount();
         if (!adsEnabled) {
             return itemCount;
         }
@@ -123,7 +123,7 @@ public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
     }
 
     @Override
-    public void b(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 
         if (holder instanceof AdViewHolder) {
@@ -145,14 +145,14 @@ public class NativeAdAdapter extends e0<Message, RecyclerView.b0> {
             ((LoadingViewHolder) holder).showProgress();
         } else if (holder instanceof MessageViewHolder) {
             int dataPosition = toDataPosition(position);
-            String previousText = position > 0 ? c(toDataPosition(position - 1)).getAuthor().getName() : null;
-            ((MessageViewHolder) holder).bind(c(dataPosition), previousText);
+            String previousText = dataPosition > 0 ? getItem(dataPosition - 1).getAuthor().getName() : null;
+            ((MessageViewHolder) holder).bind(getItem(dataPosition), previousText);
         }
     }
 
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (adsEnabled && (position + 1) % adInterval == 0) {
             return ItemType.NATIVE.ordinal();
         } else {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alveza.hidelastseen.noseen.R;
 
 import ads.adapters.MessagesAdapter;
-import messages.Conversation;
+import lib.app.unseen.core.data.models.Conversation;
 import utils.AppUtils;
 
-import d.b.d0;
-import d.b.f0;
-import d.b.i0;
-import d.b.t;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * A fragment representing a list of Items.
@@ -56,41 +56,41 @@ public class MessagesFragment extends BaseListFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Clearing asks for confirmation first. The negative button only dismisses the dialog.
         if (item.getItemId() == R.id.clear_all) {
-            b.a.a.c_2.a_2 builder = new b.a.a.c_2.a_2(getContext());
-            builder.b(getString(2131689585));
-            builder.a(getString(2131689582));
-            builder.a(getString(2131689583), new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+            builder.setTitle(getString(2131689585));
+            builder.setMessage(getString(2131689582));
+            builder.setNegativeButton(getString(2131689583), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            builder.b(getString(2131689584), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(2131689584), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                     // The list is detached during the transaction and reattached after the adapter
                     // is given the new results.
                     recyclerView.setAdapter(null);
-                    realm.a(new t.a_2() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void a(t realm) {
-                            realm.q();
+                        public void execute(Realm realm) {
+                            realm.deleteAll();
                         }
                     });
 
 
                     // This requery lists conversations of every type, newest lastMessage first,
                     // with no packageName filter.
-                    f0<Conversation> all = realm.d(Conversation.class).b()
-                            .a("lastMessage.time", i0.DESCENDING);
-                    getAdapter(MessagesFragment.this).c(all);
+                    RealmResults<Conversation> all = realm.where(Conversation.class).findAll()
+                            .sort("lastMessage.time", Sort.DESCENDING);
+                    getAdapter(MessagesFragment.this).updateData(all);
                     recyclerView.setAdapter(getAdapter(MessagesFragment.this));
                     dialog.dismiss();
                 }
             });
-            builder.a().show();
+            builder.create().show();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -98,15 +98,15 @@ public class MessagesFragment extends BaseListFragment {
 
 
     @Override
-    public RecyclerView.g createAdapter(String packageName) {
+    public RecyclerView.Adapter createAdapter(String packageName) {
 
-        d0<Conversation> query = realm.d(Conversation.class);
+        RealmQuery<Conversation> query = realm.where(Conversation.class);
         // An empty or null packageName skips the type filter and lists every conversation.
         if (!TextUtils.isEmpty(packageName))
-            query.a("type", packageName);
+            query.equalTo("type", packageName);
 
-        f0<Conversation> conversations = query.b()
-                .a("lastMessage.time", i0.DESCENDING);
+        RealmResults<Conversation> conversations = query.findAll()
+                .sort("lastMessage.time", Sort.DESCENDING);
         // Kept in the field so the clear-all handler can give the same adapter new results. The
         // activity must be an AppCompatActivity.
         adapter = new MessagesAdapter((AppCompatActivity) getActivity(), conversations, true);

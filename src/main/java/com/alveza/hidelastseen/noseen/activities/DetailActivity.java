@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import lib.ads.admob.AdmobBanner;
 import lib.ads.admob.AdmobNativeBanner;
@@ -33,9 +33,9 @@ import ads.adapters.NativeAdAdapter;
 import com.alveza.hidelastseen.noseen.R;
 import com.alveza.hidelastseen.noseen.notiservice.NotiListenerService;
 
-import d.b.d0;
-import d.b.f0;
-import d.b.t;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public EditText messageInput;
     public String targetPackage;
     public ImageView appIcon;
-    public t realm;
+    public Realm realm;
     public NativeAdAdapter recyclerAdapter;
 
 
@@ -98,9 +98,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * returns before the icon is set up, so the icon stays invisible and unclickable.
      */
     public final void loadConversation() {
-        d0<Conversation> conversationRealmQuery = realm.d(Conversation.class);
-        conversationRealmQuery.a("title", conversation);
-        Conversation conversationRealmObject = conversationRealmQuery.c();
+        RealmQuery<Conversation> conversationRealmQuery = realm.where(Conversation.class);
+        conversationRealmQuery.equalTo("title", conversation);
+        Conversation conversationRealmObject = conversationRealmQuery.findFirst();
         if (conversationRealmObject == null) {
             finish();
             return;
@@ -108,7 +108,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
 
         // Messages are ordered by their "time" field.
-        f0<Message> sortedMessages = conversationRealmObject.getMessages().a("time");
+        RealmResults<Message> sortedMessages = conversationRealmObject.getMessages().sort("time");
 
 
         recyclerAdapter = new NativeAdAdapter(recycler, this, sortedMessages, true);
@@ -119,7 +119,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         recycler.setAdapter(recyclerAdapter);
         // Uses the last index, which is the count minus one; 10 messages give 9.
-        recycler.h(recyclerAdapter.getItemCount() - 1);
+        recycler.scrollToPosition(recyclerAdapter.getItemCount() - 1);
         recycler.setHasFixedSize(true);
 
 
@@ -131,7 +131,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // caught, so the icon is still shown and clickable.
         try {
             int resId = getResources().getIdentifier(targetPackage, "drawable", getPackageName());
-            appIcon.setImageDrawable(a_2.c(this, resId));
+            appIcon.setImageDrawable(ContextCompat.getDrawable(this, resId));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,13 +166,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         setTitle(conversation);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.e(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         appIcon = findViewById(R.id.icon);
         appIcon.setVisibility(View.INVISIBLE);
 
-        realm = t.y();
+        realm = Realm.getDefaultInstance();
 
         recycler = findViewById(R.id.messages_recycler);
         // appIcon and recycler must be found before this call uses them. messageInput is only
@@ -221,7 +221,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         } else if (id == R.id.action_down) {
 
             int pos = recyclerAdapter.getItemCount() - 1;
-            recycler.h(pos);
+            recycler.scrollToPosition(pos);
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -29,7 +31,7 @@ import prefs.store.AppPrefs;
  * pager.
  */
 public class UnseenTutorialActivity extends AppCompatActivity
-    implements ViewPager.i, View.OnClickListener {
+    implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
   public ArrayList<View> pages = new ArrayList<>();
   public ViewPager viewPager;
@@ -50,10 +52,10 @@ public class UnseenTutorialActivity extends AppCompatActivity
     UnseenTutorialActivity.TutorialPagerAdapter introPagerAdapter =
         new UnseenTutorialActivity.TutorialPagerAdapter();
     viewPager.setAdapter(introPagerAdapter);
-    viewPager.a(this);
+    viewPager.addOnPageChangeListener(this);
     dotsIndicator.setViewPager(viewPager);
-    // Sets the button label for page 0 directly, through the same path b uses for any index.
-    b(0);
+    // Sets the button label for page 0 directly, through the same path any selected page uses.
+    onPageSelected(0);
   }
 
   private void initView() {
@@ -78,14 +80,14 @@ public class UnseenTutorialActivity extends AppCompatActivity
     TextView txtMsg = view.findViewById(R.id.text);
     ImageView imgView = view.findViewById(R.id.image);
     txtMsg.setText(text);
-    imgView.setImageDrawable(b.h.b.a_2.c(this, resImg));
-    txtMsg.setTextColor(b.h.b.a_2.a(this, R.color.colorTextTutorial));
+    imgView.setImageDrawable(ContextCompat.getDrawable(this, resImg));
+    txtMsg.setTextColor(ContextCompat.getColor(this, R.color.colorTextTutorial));
     // The float overload is in sp, so this is 18sp.
     txtMsg.setTextSize(18);
     pages.add(view);
   }
 
-  @Override public final void b(int i) {
+  @Override public final void onPageSelected(int i) {
     updateButtonText(i);
   }
 
@@ -122,10 +124,10 @@ public class UnseenTutorialActivity extends AppCompatActivity
     finish();
   }
 
-  @Override public final void a(int i, float v, int i1) {
+  @Override public final void onPageScrolled(int i, float v, int i1) {
   }
 
-  @Override public final void a(int i) {
+  @Override public final void onPageScrollStateChanged(int i) {
   }
 
   @Override public final void onClick(View v) {
@@ -141,28 +143,28 @@ public class UnseenTutorialActivity extends AppCompatActivity
     }
   }
 
-  public class TutorialPagerAdapter extends b.x.a.a_2 {
+  public class TutorialPagerAdapter extends PagerAdapter {
 
-    @Override public int a() {
+    @Override public int getCount() {
       return pages.size();
     }
 
     /**
      * Works because the adapter below returns the page view itself as the key.
      */
-    @Override public boolean a(View view, Object o) {
+    @Override public boolean isViewFromObject(View view, Object o) {
       return view == o;
     }
 
-    @Override public Object a(ViewGroup container, int position) {
+    @Override public Object instantiateItem(ViewGroup container, int position) {
       View v = pages.get(position);
-      // A view can have only one parent. This relies on a(ViewGroup, int, Object) having removed
+      // A view can have only one parent. This relies on destroyItem having removed
       // it before it is added again.
       container.addView(v);
       return v;
     }
 
-    @Override public void a(ViewGroup container, int position, Object object) {
+    @Override public void destroyItem(ViewGroup container, int position, Object object) {
       container.removeView((View) object);
     }
   }
