@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,7 @@ import java.util.List;
 /**
  * Grid of the selected apps. A tap hands the app's package to MainActivity.openChat.
  */
-public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppHolder> {
+public class AppsAdapter extends RecyclerView.Adapter<AdSectionViewHolder> {
 
     public Activity activity;
     public List<BannerApp> items = new ArrayList<>();
@@ -56,15 +55,15 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppHolder> {
     }
 
     @Override
-    public AppHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false));
+    public AdSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AdSectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(AppHolder holder, int position) {
+    public void onBindViewHolder(AdSectionViewHolder holder, int position) {
         final BannerApp app = items.get(position);
-        holder.name.setText(app.getName());
-        loadImage(holder.image, app.getImageUrl());
+        holder.title.setText(app.getName());
+        loadImage(holder.icon, app.getImageUrl());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,16 +105,5 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppHolder> {
                 }
             }
         });
-    }
-
-    public static class AppHolder extends RecyclerView.ViewHolder {
-        public TextView name;
-        public ImageView image;
-
-        public AppHolder(View view) {
-            super(view);
-            name = view.findViewById(R.id.app_name);
-            image = view.findViewById(R.id.app_image);
-        }
     }
 }

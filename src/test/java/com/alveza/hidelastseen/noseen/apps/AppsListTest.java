@@ -210,7 +210,7 @@ public class AppsListTest {
         List<String> names = new ArrayList<>();
         RecyclerView list = layout(main, R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.section_title)).getText().toString());
         }
         return names;
     }
@@ -218,7 +218,7 @@ public class AppsListTest {
     static View cell(Activity main, String name) {
         RecyclerView list = layout(main, R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.app_name);
+            TextView text = list.getChildAt(i).findViewById(R.id.section_title);
             if (name.contentEquals(text.getText())) {
                 return list.getChildAt(i);
             }
