@@ -25,6 +25,7 @@ public abstract class BaseListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public Realm realm;
+    private AlertDialog accessDialog;
 
     public abstract boolean isAvailable();
 
@@ -43,7 +44,9 @@ public abstract class BaseListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (!isAvailable()) {
-            new AlertDialog.Builder(getContext())
+            // One prompt at a time: none is stacked on a prompt still showing.
+            if (accessDialog != null && accessDialog.isShowing()) return;
+            accessDialog = new AlertDialog.Builder(getContext())
                     .setTitle(R.string.notification_access_title)
                     .setMessage(R.string.notification_access_message)
                     .setPositiveButton(R.string.notification_access_allow, new DialogInterface.OnClickListener() {
@@ -53,9 +56,12 @@ public abstract class BaseListFragment extends Fragment {
                         }
                     })
                     .show();
-        } else if (recyclerView.getAdapter() == null) {
-            Bundle args = getArguments();
-            recyclerView.setAdapter(createAdapter(args == null ? null : args.getString("packageName")));
+        } else {
+            if (accessDialog != null) accessDialog.dismiss();
+            if (recyclerView.getAdapter() == null) {
+                Bundle args = getArguments();
+                recyclerView.setAdapter(createAdapter(args == null ? null : args.getString("packageName")));
+            }
         }
     }
 

@@ -207,6 +207,12 @@ public class LockerTest {
         assertEquals("com.a", shadowOf(lock.get()).getNextStartedService().getStringExtra(LockService.EXTRA_UNLOCKED));
         lock.destroy();
         assertEquals(List.of("shown", "hidden"), hooks);
+
+        // Back on the lock screen goes to the home screen, not on to the locked app.
+        PasswordActivity again = Robolectric.buildActivity(PasswordActivity.class, lockIntent).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertTrue(shadowOf(again).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
     @Test

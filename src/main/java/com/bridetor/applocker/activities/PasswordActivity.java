@@ -70,6 +70,21 @@ public class PasswordActivity extends AppCompatActivity implements View.OnClickL
         finish();
     }
 
+    /**
+     * The lock screen leaves for the home screen, so the locked app behind it is not shown
+     * uncovered.
+     */
+    @Override
+    public void onBackPressed() {
+        if (setMode) {
+            super.onBackPressed();
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        finish();
+    }
+
     @Override
     protected void onDestroy() {
         if (!setMode) {

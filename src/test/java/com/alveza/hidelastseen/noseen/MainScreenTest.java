@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
@@ -17,6 +20,7 @@ import com.alveza.hidelastseen.noseen.activities.BaseActivity;
 import com.alveza.hidelastseen.noseen.activities.FastBrowserActivity;
 import com.alveza.hidelastseen.noseen.activities.MainActivity;
 import com.alveza.hidelastseen.noseen.activities.PackNameRedirectingActivity;
+import com.alveza.hidelastseen.noseen.apps.AppsListTest;
 import com.bridetor.wastickers.activities.WAStickersActivity;
 
 import java.time.Duration;
@@ -85,7 +89,10 @@ public class MainScreenTest {
         Intent share = ((Intent) select(R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(main.getString(R.string.app_name)));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + main.getPackageName()));
-        assertEquals(WAStickersActivity.class.getName(), select(R.id.nav_stickers).getComponent().getClassName());
+        Intent stickers = select(R.id.nav_stickers);
+        assertEquals(WAStickersActivity.class.getName(), stickers.getComponent().getClassName());
+        ViewGroup content = Robolectric.buildActivity(WAStickersActivity.class, stickers).setup().get().findViewById(android.R.id.content);
+        assertEquals(main.getString(R.string.drawer_stickers), ((TextView) content.getChildAt(0)).getText().toString());
 
         // SDK 35: no locker below Android O; no WhatsApp installed: no status item.
         Menu menu = main.navigationView.getMenu();
@@ -99,6 +106,13 @@ public class MainScreenTest {
         select(R.id.nav_apps);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root_layout) instanceof AppsFragment);
         assertEquals(main.getString(R.string.apps), main.getTitle());
+
+        // With WhatsApp installed, the status item shows and opens it.
+        ComponentName whatsapp = AppsListTest.installWhatsApp();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.navigationView.getMenu().findItem(R.id.nav_whatsapp_status).isVisible());
+        shadowOf(main).clearNextStartedActivities();
+        assertEquals(whatsapp, select(R.id.nav_whatsapp_status).getComponent());
     }
 
     @Test

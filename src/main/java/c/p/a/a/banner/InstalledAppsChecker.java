@@ -52,8 +52,7 @@ public class InstalledAppsChecker {
                 Realm realm = Realm.getDefaultInstance();
                 List<BannerApp> bannerApps = new ArrayList<>();
                 long count = realm.where(BannerApp.class).count();
-                // The fixed list is seeded only when count is 0. Otherwise bannerApps stays empty,
-                // so the loop below marks nothing and the final write stores an empty list.
+                // The fixed list is seeded only when count is 0.
                 if (count==0L) {
                     bannerApps.add(new BannerApp("com.facebook.katana","Facebook"));
                     bannerApps.add(new BannerApp("com.facebook.orca","Facebook Messenger"));
@@ -91,12 +90,11 @@ public class InstalledAppsChecker {
                     realm.beginTransaction();
                     realm.copyToRealmOrUpdate(bannerApps);
                     realm.commitTransaction();
-
-                    // The seeded objects are replaced by the copies returned for this read, and
-                    // the selection loop works on that returned list.
-                    Iterable bannerApps1 = realm.where(BannerApp.class).findAll();
-                    bannerApps = realm.copyFromRealm(bannerApps1);
                 }
+
+                // Every start re-marks all stored apps, so installs and removals since are seen.
+                Iterable bannerApps1 = realm.where(BannerApp.class).findAll();
+                bannerApps = realm.copyFromRealm(bannerApps1);
 
                 List<String> installedPacks = new ArrayList<>();
                 // All installed application package names are collected into one list. Each banner

@@ -2,6 +2,7 @@ package com.alveza.hidelastseen.noseen.notiservice;
 
 import android.app.Notification;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
@@ -74,14 +75,22 @@ public class NotiListenerService extends NotificationListenerService {
         Bundle extras = notification.extras;
         CharSequence author = extras.getCharSequence(Notification.EXTRA_TITLE);
         CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
-        // A group summary only counts the messages the other notifications carry.
+        // A group summary only counts the messages the other notifications carry; an ongoing one
+        // is the messenger's own status, not a chat.
         if (icon == null || author == null || text == null
-                || (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0) {
+                || (notification.flags & (Notification.FLAG_GROUP_SUMMARY | Notification.FLAG_ONGOING_EVENT)) != 0) {
             return;
         }
         // A group chat names itself in the conversation title; a single chat is named by its author.
         CharSequence group = extras.getCharSequence(Notification.EXTRA_CONVERSATION_TITLE);
         String title = (group != null ? group : author).toString();
+        // In a group the title also holds the group's name, so the author is the newest message's sender.
+        Parcelable[] messages = extras.getParcelableArray(Notification.EXTRA_MESSAGES);
+        CharSequence sender = group == null || messages == null || messages.length == 0 ? null
+                : ((Bundle) messages[messages.length - 1]).getCharSequence("sender");
+        if (sender != null) {
+            author = sender;
+        }
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

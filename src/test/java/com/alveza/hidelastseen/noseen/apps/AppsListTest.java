@@ -96,6 +96,14 @@ public class AppsListTest {
         List<String> names = listed(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(3, names.size());
         assertTrue(names.containsAll(Arrays.asList("WhatsApp", "Telegram", "Viber")));
+
+        // A later start sees what was installed and removed since.
+        shadowOf(pm()).addPackage("org.thoughtcrime.securesms");
+        shadowOf(pm()).removePackage("com.viber.voip");
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        names = listed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(3, names.size());
+        assertTrue(names.containsAll(Arrays.asList("WhatsApp", "Telegram", "Signal")));
     }
 
     @Test
@@ -125,11 +133,7 @@ public class AppsListTest {
 
     @Test
     public void tapRedirectsToTheInstalledAppOrItsStorePage() {
-        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-        shadowOf(pm()).addActivityIfNotPresent(whatsapp);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm()).addIntentFilterForActivity(whatsapp, launcher);
+        ComponentName whatsapp = installWhatsApp();
         store(new BannerApp("com.whatsapp", "WhatsApp"));
         store(new BannerApp("com.promo.chat", "Promo Chat"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -178,6 +182,16 @@ public class AppsListTest {
         PremiumGate.setPremium(null, true);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         assertEquals(0, Realm.getDefaultInstance().where(BannerApp.class).count());
+    }
+
+    /** Installs WhatsApp with a launcher entry and returns that entry. */
+    public static ComponentName installWhatsApp() {
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        shadowOf(pm()).addActivityIfNotPresent(whatsapp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm()).addIntentFilterForActivity(whatsapp, launcher);
+        return whatsapp;
     }
 
     static android.content.pm.PackageManager pm() {

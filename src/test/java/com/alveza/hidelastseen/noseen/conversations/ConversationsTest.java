@@ -3,12 +3,15 @@ package com.alveza.hidelastseen.noseen.conversations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
+import android.app.Person;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,6 +45,7 @@ import ads.adapters.MessagesAdapter;
 import ads.adapters.NativeAdAdapter;
 import io.realm.Realm;
 import lib.app.unseen.core.data.models.Conversation;
+import lib.app.unseen.core.data.models.Message;
 import prefs.store.AppPrefs;
 import ui.fragments.MessagesFragment;
 
@@ -51,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,13 +76,21 @@ public class ConversationsTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         service = Robolectric.setupService(NotiListenerService.class);
+        access(true);
+    }
+
+    void access(boolean granted) {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, NotiListenerService.class).flattenToString());
+                granted ? new ComponentName(app, NotiListenerService.class).flattenToString() : "");
     }
 
     void post(String pack, String group, String author, String text, long time) {
         Notification n = new Notification.Builder(app, "chat").setContentTitle(author).setContentText(text).build();
         n.extras.putCharSequence(Notification.EXTRA_CONVERSATION_TITLE, group);
+        post(pack, n, time);
+    }
+
+    void post(String pack, Notification n, long time) {
         service.onNotificationPosted(new StatusBarNotification(pack, pack, 1, null, 0, 0, n,
                 Process.myUserHandle(), null, time));
     }
@@ -114,6 +127,20 @@ public class ConversationsTest {
         assertEquals("ic_chat_whatsapp", ann.getIcon());
         assertEquals(2, ann.getMessages().size());
         assertEquals("there?", ann.getLastMessage().getText());
+
+        // A group chat's author is its newest sender; a messenger's ongoing status is no chat.
+        post("com.whatsapp", new Notification.Builder(app, "chat")
+                .setStyle(new Notification.MessagingStyle(new Person.Builder().setName("Me").build())
+                        .setConversationTitle("Family").setGroupConversation(true)
+                        .addMessage("home soon", 4000, new Person.Builder().setName("Dad").build())
+                        .addMessage("dinner?", 5000, new Person.Builder().setName("Mum").build()))
+                .build(), 5000);
+        post("com.whatsapp", new Notification.Builder(app, "chat").setContentTitle("WhatsApp")
+                .setContentText("Checking for new messages").setOngoing(true).build(), 6000);
+        assertEquals(2, realm.where(Conversation.class).count());
+        Message last = realm.where(Conversation.class).equalTo("title", "Family").findFirst().getLastMessage();
+        assertEquals("Mum", last.getAuthor().getName());
+        assertEquals("dinner?", last.getText());
         for (String[] messenger : NotiListenerService.MESSENGERS) {
             assertNotEquals(0, app.getResources().getIdentifier(messenger[0], "drawable", app.getPackageName()));
             assertEquals(Arrays.asList(messenger).subList(1, messenger.length),
@@ -148,15 +175,29 @@ public class ConversationsTest {
     @Test
     public void messagesListAsksForNotificationAccessWhenNotGranted() {
         AppPrefs.getInstance(app).setUnseenTutorial(true);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
-        MainActivity main = main();
-        MessagesFragment fragment = openMessages(main);
+        access(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MessagesFragment fragment = openMessages(controller.get());
 
         assertNull(fragment.recyclerView.getAdapter());
+        controller.pause().resume();
+        assertEquals(1, prompts());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+
+        // Back without access: asked again. Back with access: the prompt goes and the list shows.
+        controller.pause().resume();
+        assertEquals(1, prompts());
+        access(true);
+        controller.pause().resume();
+        assertEquals(0, prompts());
+        assertNotNull(fragment.recyclerView.getAdapter());
+    }
+
+    static long prompts() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
     }
 
     @Test
