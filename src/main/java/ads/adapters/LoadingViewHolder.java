@@ -1,5 +1,6 @@
 package ads.adapters;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
         progressBar.setIndeterminate(true);
     }
 
-    protected LoadingViewHolder() {
-        super(null);
+    protected LoadingViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -42,6 +42,8 @@ public class AppsFragment extends Fragment {
     public Realm realm;
     public TextView unseenText;
     public View unseenCard;
+    public ObjectAnimator transition;
+    public ObjectAnimator textTransition;
 
 
     public static AppsFragment newInstance() {
@@ -67,6 +69,7 @@ public class AppsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(false);
+        realm = Realm.getDefaultInstance();
     }
 
     @Override
@@ -78,16 +81,24 @@ public class AppsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // recyclerView and realm are set in onViewCreated. The list is detached before realm is
-        // closed.
+        // realm is opened in onCreate, once for the fragment's life; recyclerView is set in
+        // onViewCreated. The list is detached before realm is closed.
         recyclerView.setAdapter(null);
         realm.close();
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pulse repeats forever: it ends with the views it animates and starts again with
+        // the next ones in onViewCreated.
+        transition.cancel();
+        textTransition.cancel();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        realm = Realm.getDefaultInstance();
 
         this.unseenCard = view.findViewById(R.id.unseen_card);
         this.unseenText = view.findViewById(R.id.unseen_card_text);
@@ -112,7 +123,7 @@ public class AppsFragment extends Fragment {
         // Five evenly spaced keyframes over 700 ms: white for the first 175 ms, accent peaking at
         // 350 ms, white again from 525 ms. REVERSE with INFINITE repeats makes it pulse back and
         // forth.
-        ObjectAnimator transition = ObjectAnimator.ofInt(unseenCard, "backgroundColor",
+        transition = ObjectAnimator.ofInt(unseenCard, "backgroundColor",
                 Color.WHITE, Color.WHITE, accent, Color.WHITE, Color.WHITE);
         transition.setDuration(700);
         // ArgbEvaluator blends each channel separately. Plain integer interpolation of packed
@@ -124,7 +135,7 @@ public class AppsFragment extends Fragment {
 
         // Mirrors the card with accent text on white and white text at the accent peak, so the
         // text stays readable.
-        ObjectAnimator textTransition = ObjectAnimator.ofInt(unseenText, "textColor",
+        textTransition = ObjectAnimator.ofInt(unseenText, "textColor",
                 accent, accent, Color.WHITE, accent, accent);
         textTransition.setDuration(700);
         textTransition.setEvaluator(new ArgbEvaluator());

@@ -31,9 +31,15 @@ public abstract class BaseListFragment extends Fragment {
 
     public abstract RecyclerView.Adapter createAdapter(String packageName);
 
+    // Opened once for the fragment's life and closed in onDestroy, however often the view is made.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        realm = Realm.getDefaultInstance();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        realm = Realm.getDefaultInstance();
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         return recyclerView;

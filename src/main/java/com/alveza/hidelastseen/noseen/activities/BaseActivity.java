@@ -1,6 +1,7 @@
 package com.alveza.hidelastseen.noseen.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -68,11 +69,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public static AdManager adManager;
 
     /**
-     * Only the first call builds anything; later calls return at once. The listener keeps the
-     * activity passed on that first call and starts every redirect from it.
+     * Only the first call builds anything; later calls return at once. The listener lives as
+     * long as the manager, so it keeps only the application context and starts every redirect
+     * from it, not from a screen that may be gone by then.
      */
     public static void initAdManager(final Activity activity) {
         if (adManager == null) {
+            final Context context = activity.getApplicationContext();
             AdManagerBuilder adManagerBuilder = new AdManagerBuilder(activity);
             adManagerBuilder.addModule(new DefaultAdModule());
 
@@ -86,11 +89,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                 public void onAdEvent(int eventType, Class<? extends AdFormat> format, boolean loaded, boolean shown) {
 
                     // After an interstitial was shown, continue to the package the user picked
-                    if (shown && !TextUtils.isEmpty(getRedirectPackage()) && !PremiumGate.isPremium(activity)) {
+                    if (shown && !TextUtils.isEmpty(getRedirectPackage()) && !PremiumGate.isPremium(context)) {
                         // Reached only after a show with a non-empty package for a non-premium
                         // user. TextUtils.isEmpty covers both null and "", so a cleared redirect
                         // never launches anything.
-                        PackNameRedirectingActivity.startRedirect(activity, getRedirectPackage());
+                        PackNameRedirectingActivity.startRedirect(context, getRedirectPackage());
                     }
 
                 }

@@ -24,7 +24,8 @@ public class PackNameRedirectingActivity extends AppCompatActivity {
 
     public static void startRedirect(Context context, String packageName) {
         targetPackage = packageName;
-        context.startActivity(new Intent(context, PackNameRedirectingActivity.class));
+        // The context may be the application's, which starts an activity only with NEW_TASK.
+        context.startActivity(new Intent(context, PackNameRedirectingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static String getTargetPackage() {

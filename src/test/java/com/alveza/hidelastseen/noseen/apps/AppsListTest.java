@@ -39,6 +39,7 @@ import retrofit2.Retrofit;
 import ui.fragments.AppsFragment;
 import ui.fragments.MessagesFragment;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 3 to 6: the apps list, its promoted apps, the redirect and the unseen card. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +138,17 @@ public class AppsListTest {
         ComponentName whatsapp = installWhatsApp();
         store(new BannerApp("com.whatsapp", "WhatsApp"));
         store(new BannerApp("com.promo.chat", "Promo Chat"));
+        // The screen that built the shared ad manager is closed: the manager keeps none of it.
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        WeakReference<MainActivity> closed = new WeakReference<>(first.get());
+        first.pause().stop().destroy();
+        first = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 5 && closed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(closed.get());
 
         Intent launched = tapAndRedirect(main, "WhatsApp");
         assertEquals(whatsapp, launched.getComponent());
