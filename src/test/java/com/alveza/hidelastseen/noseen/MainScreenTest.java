@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The main screen: its drawer (job 12), the redirect after an interstitial, its dialogs (job 15). */
+/** The main screen: its drawer, the redirect after an interstitial, its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app as the launcher does and prints what each screen shows (jobs 1 and 2). */
+/** Starts the app as the launcher does and prints what each screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTour {
 

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 3 to 6: the apps list, its promoted apps, the redirect and the unseen card. */
+/** The apps list, its promoted apps, the redirect and the unseen card. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsListTest {
 

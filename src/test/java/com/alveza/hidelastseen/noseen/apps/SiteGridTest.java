@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 13 and 14: the site grids and the web view. */
+/** The site grids and the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteGridTest {
 

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 to 11: captured notifications, the messages list, its tutorial, the detail and reply. */
+/** Captured notifications, the messages list, its tutorial, the detail and reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
 
