@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alveza.hidelastseen.noseen.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -87,10 +88,10 @@ public class NativeAdAdapter extends RealmRecyclerViewAdapter<Message, RecyclerV
         View v;
 
         if (viewType == ItemType.NATIVE.ordinal()) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131427367, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad, null);
             viewHolder = new AdViewHolder(v);
         } else {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131427409, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, null);
             viewHolder = new MessageViewHolder(v);
         }
 

@@ -3,6 +3,7 @@ package ads.adapters;
 import android.app.Activity;
 import android.view.View;
 
+import com.alveza.hidelastseen.noseen.R;
 import com.common.config.RemoteConfig;
 import common.list.AdListAdapter;
 import common.list.LayoutConfig;
@@ -18,7 +19,7 @@ public class NativeAdSection extends AdListAdapter<NativeAdSection.AdItem, AdSec
 
 
     public NativeAdSection(Activity ctx, List<AdItem> items) {
-        super(ctx, 2131427400, items,
+        super(ctx, R.layout.item_section, items,
                 isAdEnabled(), getAdId());
     }
 

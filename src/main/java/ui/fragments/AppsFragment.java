@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class AppsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2131427402, container, false);
+        return inflater.inflate(R.layout.fragment_apps, container, false);
     }
 
     @Override
@@ -112,14 +113,14 @@ public class AppsFragment extends Fragment {
                     // The host activity must be a MainActivity.
                     MainActivity mainActivity = ((MainActivity) getActivity());
                     Fragment fragment = MessagesFragment.newInstance();
-                    mainActivity.showFragment(fragment, getString(2131689619));
+                    mainActivity.showFragment(fragment, getString(R.string.messages));
                     Log.e("AppsFragment", "getAds unseen_card");
                     mainActivity.c();
                 }
             }
         });
 
-        int accent = androidx.core.content.ContextCompat.getColor(getContext(), 2131034170);
+        int accent = ContextCompat.getColor(getContext(), R.color.colorAccent);
         // Five evenly spaced keyframes over 700 ms: white for the first 175 ms, accent peaking at
         // 350 ms, white again from 525 ms. REVERSE with INFINITE repeats makes it pulse back and
         // forth.

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,24 +50,24 @@ public class MessagesFragment extends BaseListFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131492866, menu);
+        inflater.inflate(R.menu.menu_messages, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Clearing asks for confirmation first. The negative button only dismisses the dialog.
         if (item.getItemId() == R.id.clear_all) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-            builder.setTitle(getString(2131689585));
-            builder.setMessage(getString(2131689582));
-            builder.setNegativeButton(getString(2131689583), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle(getString(R.string.clear_all_title));
+            builder.setMessage(getString(R.string.clear_all_message));
+            builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            builder.setPositiveButton(getString(2131689584), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.clear), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alveza.hidelastseen.noseen.R;
 import com.alveza.hidelastseen.noseen.activities.WebViewActivity;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -101,7 +102,7 @@ public abstract class SectionAdapter<T extends NativeAdSection.AdItem, L extends
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == ViewTypes.AD) {
-            return new AdViewHolder(inflater.inflate(2131427367, parent, false));
+            return new AdViewHolder(inflater.inflate(R.layout.item_native_ad, parent, false));
         }
         return createViewHolder(inflater.inflate(layoutId, parent, false));
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -160,9 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
     @Override
     public void onBackPressed() {
-        // 8388611 is the start gravity of the drawer
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
             super.onBackPressed();
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             resetAdManager();
         }
 
-        this.drawerLayout.closeDrawer(8388611);
+        this.drawerLayout.closeDrawer(GravityCompat.START);
         // Returning false leaves no item shown as selected in the navigation view.
         return false;
     }
