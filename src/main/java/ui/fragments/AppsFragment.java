@@ -115,7 +115,7 @@ public class AppsFragment extends Fragment {
                     Fragment fragment = MessagesFragment.newInstance();
                     mainActivity.showFragment(fragment, getString(R.string.messages));
                     Log.e("AppsFragment", "getAds unseen_card");
-                    mainActivity.c();
+                    mainActivity.fetchAds();
                 }
             }
         });

@@ -144,7 +144,7 @@ public class MainScreenTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.openChat("com.whatsapp");
-        main.c();
+        main.fetchAds();
         idle(5000);
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -14,7 +14,7 @@ import common.app.core.base.callbacks.MainCallback;
 import ui.fragments.AppsFragment;
 
 /**
- * Main screen. The interface methods a(Activity), a(Activity, LinearLayout) and c() each build
+ * Main screen. The interface methods a(Activity), a(Activity, LinearLayout) and fetchAds() each build
  * their ad or reset state afresh on every call.
  */
 public class MainActivity extends BaseActivity implements MainCallback, c.a.i.a_2.b_2 {
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements MainCallback, c.a.i.a_
         .loadBanner("id_admob_native_main_enjoy");
   }
 
-  @Override public void c() {
+  @Override public void fetchAds() {
     resetAdManager();
   }
 }

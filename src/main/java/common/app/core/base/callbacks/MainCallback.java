@@ -6,5 +6,5 @@ package common.app.core.base.callbacks;
 public interface MainCallback {
 
     /** Clears the pending redirect and reloads the ads. */
-    void c();
+    void fetchAds();
 }
