@@ -1,4 +1,4 @@
-// Stand-in for the ad library's AdMob banner wrapper (c.a.a.c_2 in the shortened code).
+// Stand-in for the ad library's AdMob banner wrapper.
 // No ad ever fills: the container stays empty.
 package lib.ads.admob;
 

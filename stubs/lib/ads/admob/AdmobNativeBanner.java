@@ -1,4 +1,4 @@
-// Stand-in for the ad library's AdMob native banner wrapper (c.a.a.d_2 in the shortened code).
+// Stand-in for the ad library's AdMob native banner wrapper.
 // No ad ever fills: the container stays empty.
 package lib.ads.admob;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad library's own-promotion banner (c.a.f.a_2 in the shortened code).
+// Stand-in for the ad library's own-promotion banner.
 // No ad ever fills: the container stays empty.
 package lib.ads.custom;
 

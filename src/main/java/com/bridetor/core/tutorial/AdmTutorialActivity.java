@@ -18,11 +18,12 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.e.j.a_2;
+import lib.ads.core.InterstitialDialogBuilder;
 
 /**
- * Intro tutorial: the pages that n() adds, coloured by o(), with dots and a next button. On the
- * last page the button shows the builder from p(), which opens the next screen.
+ * Intro tutorial: the pages that addPages() adds, coloured by createConfig(), with dots and a next
+ * button. On the last page the button shows the builder from createDialogBuilder(), which opens the
+ * next screen.
  */
 public abstract class AdmTutorialActivity extends AppCompatActivity {
 
@@ -30,20 +31,20 @@ public abstract class AdmTutorialActivity extends AppCompatActivity {
     private ViewPager viewPager;
     private Button nextButton;
 
-    /** Adds the pages in order with a(text, image). */
-    public abstract void n();
+    /** Adds the pages in order with addPage(text, image). */
+    public abstract void addPages();
 
-    public abstract a_2 o();
+    public abstract TutorialConfig createConfig();
 
-    public abstract c.a.e.b_2 p();
+    public abstract InterstitialDialogBuilder createDialogBuilder();
 
     /** Fills the native ad container. */
-    public abstract void a(LinearLayout nativeContainer);
+    public abstract void loadNativeAd(LinearLayout nativeContainer);
 
     /** Fills the banner container. */
-    public abstract void c(LinearLayout bannerContainer);
+    public abstract void loadBanner(LinearLayout bannerContainer);
 
-    public void a(int textRes, int imageRes) {
+    public void addPage(int textRes, int imageRes) {
         pages.add(new int[] { textRes, imageRes });
     }
 
@@ -51,8 +52,8 @@ public abstract class AdmTutorialActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adm_tutorial);
-        n();
-        final a_2 config = o();
+        addPages();
+        final TutorialConfig config = createConfig();
         viewPager = findViewById(R.id.tutorial_pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -103,14 +104,14 @@ public abstract class AdmTutorialActivity extends AppCompatActivity {
                 if (position < pages.size() - 1) {
                     viewPager.setCurrentItem(position + 1);
                 } else {
-                    p().a().i();
+                    createDialogBuilder().build().show();
                 }
             }
         });
         showButtonText(0);
 
-        a((LinearLayout) findViewById(R.id.tutorial_native));
-        c((LinearLayout) findViewById(R.id.tutorial_banner));
+        loadNativeAd(findViewById(R.id.tutorial_native));
+        loadBanner(findViewById(R.id.tutorial_banner));
     }
 
     private void showButtonText(int position) {

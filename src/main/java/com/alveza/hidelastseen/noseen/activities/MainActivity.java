@@ -11,19 +11,28 @@ import com.alveza.hidelastseen.noseen.R;
 
 import c.p.a.a.banner.BannerPageHelper;
 import common.app.core.base.callbacks.MainCallback;
+import lib.ads.admob.AdmobInterstitial;
+import lib.ads.admob.AdmobNativeBanner;
+import lib.ads.admob.AdmobTimedInterstitial;
+import lib.ads.core.AdNetworks;
+import lib.ads.core.InterstitialDialogBuilder;
+import lib.ads.dialogs.ExitDialog;
+import lib.ads.dialogs.ExitDialogCallback;
+import lib.ads.dialogs.ExitDialogListener;
+import lib.ads.dialogs.UpdateDialog;
 import ui.fragments.AppsFragment;
 
 /**
- * Main screen. The interface methods a(Activity), a(Activity, LinearLayout) and fetchAds() each build
+ * Main screen. The interface methods createDialogBuilder, loadNativeAd and fetchAds each build
  * their ad or reset state afresh on every call.
  */
-public class MainActivity extends BaseActivity implements MainCallback, c.a.i.a_2.b_2 {
+public class MainActivity extends BaseActivity implements MainCallback, ExitDialogCallback {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
 
-    c.a.d.b_2.a(this);
+    AdNetworks.init(this);
 
     final Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
@@ -45,18 +54,18 @@ public class MainActivity extends BaseActivity implements MainCallback, c.a.i.a_
     BannerPageHelper.loadBanners(this);
     // Each dialog is created only inside the callback of the one before it, so the update dialog
     // never appears ahead of the exit dialog.
-    c.a.a.a_2.a(3000L, this, "show_admob_3sec", "id_admob_3sec", new c.a.a.a_2.b_2() {
+    AdmobTimedInterstitial.show(3000L, this, "show_admob_3sec", "id_admob_3sec", new AdmobTimedInterstitial.Callback() {
       @Override
-      public void a(boolean isClosed) {
-        c.a.i.a_2.c_2 adExitDialog = new c.a.i.a_2.c_2(MainActivity.this, MainActivity.this);
-        adExitDialog.a(new c.a.i.a_2.d_2() {
+      public void onClosed(boolean isClosed) {
+        ExitDialog adExitDialog = new ExitDialog(MainActivity.this, MainActivity.this);
+        adExitDialog.setClosedListener(new ExitDialogListener() {
           @Override
-          public void a(boolean isClosed) {
-            c.a.j.a_2.b_2 updateDialog = new c.a.j.a_2.b_2(MainActivity.this);
-            updateDialog.a().a();
+          public void onClosed(boolean isClosed) {
+            UpdateDialog updateDialog = new UpdateDialog(MainActivity.this);
+            updateDialog.build().show();
           }
         });
-        adExitDialog.a().a();
+        adExitDialog.build().show();
       }
     });
   }
@@ -76,17 +85,17 @@ public class MainActivity extends BaseActivity implements MainCallback, c.a.i.a_
   /**
    * Returns a new builder with its own interstitial each time, so nothing is shared between calls.
    */
-  @Override public c.a.e.b_2 a(Activity activity) {
-    c.a.e.b_2 admDialogBuilder = new c.a.e.b_2(activity);
-    c.a.a.b_2 adInterstitial =
-        new c.a.a.b_2("show_admob_inter_main_enjoy");
-    adInterstitial.d("id_admob_inter_main_enjoy");
-    admDialogBuilder.a(adInterstitial);
+  @Override public InterstitialDialogBuilder createDialogBuilder(Activity activity) {
+    InterstitialDialogBuilder admDialogBuilder = new InterstitialDialogBuilder(activity);
+    AdmobInterstitial adInterstitial =
+        new AdmobInterstitial("show_admob_inter_main_enjoy");
+    adInterstitial.setAdUnitId("id_admob_inter_main_enjoy");
+    admDialogBuilder.addSource(adInterstitial);
     return admDialogBuilder;
   }
 
-  @Override public void a(Activity activity, LinearLayout nativeContainer) {
-    new lib.ads.admob.AdmobNativeBanner(activity, nativeContainer, "show_admob_native_main_enjoy")
+  @Override public void loadNativeAd(Activity activity, LinearLayout nativeContainer) {
+    new AdmobNativeBanner(activity, nativeContainer, "show_admob_native_main_enjoy")
         .loadBanner("id_admob_native_main_enjoy");
   }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alveza.hidelastseen.noseen.R;
 
-import c.a.e.d_2;
+import lib.ads.core.StoreUtils;
 
 /**
  * Shows a holding screen for 2 seconds, then opens the stored package and closes itself.
@@ -49,7 +49,7 @@ public class PackNameRedirectingActivity extends AppCompatActivity {
                 }
                 // Otherwise hand the package name to the ad manager helper
                 else {
-                    d_2.a(PackNameRedirectingActivity.this, getTargetPackage());
+                    StoreUtils.openStorePage(PackNameRedirectingActivity.this, getTargetPackage());
                 }
 
                 // Finish the redirecting activity

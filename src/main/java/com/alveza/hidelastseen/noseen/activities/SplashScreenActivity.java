@@ -8,9 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alveza.hidelastseen.noseen.R;
 
-import c.a.g.a_2;
 import c.p.a.a.banner.BannerPageHelper;
 import c.p.a.a.banner.InstalledAppsChecker;
+
+import lib.ads.admob.AdmobInterstitial;
+import lib.ads.core.InterstitialDialogBuilder;
+import lib.ads.ironsource.IronSourceInterstitial;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -21,20 +24,20 @@ public class SplashScreenActivity extends AppCompatActivity {
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_splash);
-    // All sources and the next class are set on the builder before a().i() runs on it.
-    c.a.e.b_2 admDialogBuilder = new c.a.e.b_2(this);
-    c.a.a.b_2 adAds =
-        new c.a.a.b_2("config_show_admob_interstitial_1");
-    adAds.d("id_admob_interstitial_1");
-    admDialogBuilder.a(adAds);
-    a_2 adIronSource =
-        new a_2("show_ironsource_s1");
-    adIronSource.a(getString(R.string.ironsource_app_key),
+    // All sources and the next class are set on the builder before build().show() runs on it.
+    InterstitialDialogBuilder admDialogBuilder = new InterstitialDialogBuilder(this);
+    AdmobInterstitial adAds =
+        new AdmobInterstitial("config_show_admob_interstitial_1");
+    adAds.setAdUnitId("id_admob_interstitial_1");
+    admDialogBuilder.addSource(adAds);
+    IronSourceInterstitial adIronSource =
+        new IronSourceInterstitial("show_ironsource_s1");
+    adIronSource.setup(getString(R.string.ironsource_app_key),
         getString(R.string.ironsource_interstitial_s1));
-    adIronSource.b(10 * 1000);
-    admDialogBuilder.a(adIronSource);
-    admDialogBuilder.a(SplashScreen2Activity.class);
-    admDialogBuilder.a().i();
+    adIronSource.setTimeout(10 * 1000);
+    admDialogBuilder.addSource(adIronSource);
+    admDialogBuilder.setNextActivity(SplashScreen2Activity.class);
+    admDialogBuilder.build().show();
     InstalledAppsChecker.checkInstalledApps(this);
     BannerPageHelper.loadBanners(this);
   }

@@ -1,13 +1,13 @@
-// Stand-in for the ad library's store helper (c.a.e.d_2): opens a package's store page.
-package c.a.e;
+// Stand-in for the ad library's store helper: opens a package's store page.
+package lib.ads.core;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-public class d_2 {
+public class StoreUtils {
 
-    public static void a(Activity activity, String packageName) {
+    public static void openStorePage(Activity activity, String packageName) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 }

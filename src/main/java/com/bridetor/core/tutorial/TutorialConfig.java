@@ -1,4 +1,4 @@
-package c.a.e.j;
+package com.bridetor.core.tutorial;
 
 import android.content.Context;
 
@@ -7,26 +7,26 @@ import androidx.core.content.ContextCompat;
 /**
  * Colours of the intro tutorial: text, default dots and page backgrounds (repeated over the pages).
  */
-public class a_2 {
+public class TutorialConfig {
 
     private final Context context;
     public int textColor;
     public int dotColor;
     public int[] backgroundColors;
 
-    public a_2(Context context) {
+    public TutorialConfig(Context context) {
         this.context = context;
     }
 
-    public void b(int textColorRes) {
+    public void setTextColor(int textColorRes) {
         textColor = ContextCompat.getColor(context, textColorRes);
     }
 
-    public void a(int dotColorRes) {
+    public void setDotColor(int dotColorRes) {
         dotColor = ContextCompat.getColor(context, dotColorRes);
     }
 
-    public void a(int[] backgroundColorRes) {
+    public void setBackgroundColors(int[] backgroundColorRes) {
         backgroundColors = new int[backgroundColorRes.length];
         for (int i = 0; i < backgroundColorRes.length; i++) {
             backgroundColors[i] = ContextCompat.getColor(context, backgroundColorRes[i]);
