@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * A stored banner entry. The named getters and setters route through the short overridden
- * accessors, so a subclass overriding those accessors also affects the named methods.
+ * A stored banner entry. The named getters and setters route through Realm's realmGet$ and
+ * realmSet$ accessors, so a subclass overriding those accessors also affects the named methods.
  */
 public class BannerApp extends RealmObject {
     public BannerApp() {
@@ -16,11 +16,11 @@ public class BannerApp extends RealmObject {
     }
 
     public BannerApp(String packageName, String name, String imageUrl) {
-        // Values are set through d, a and b rather than the fields directly, so any override of
-        // those methods sees these writes.
-        d(packageName);
-        a(name);
-        b(imageUrl);
+        // Values are set through the realmSet$ accessors rather than the fields directly, so any
+        // override of those methods sees these writes.
+        realmSet$packageName(packageName);
+        realmSet$name(name);
+        realmSet$imageUrl(imageUrl);
     }
 
     @PrimaryKey
@@ -36,99 +36,99 @@ public class BannerApp extends RealmObject {
     public boolean installed;
     public int sortOrder;
 
-    public void a(int sortOrder) {
+    public void realmSet$sortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     public void setSortOrder(int sortOrder) {
-        a(sortOrder);
+        realmSet$sortOrder(sortOrder);
     }
 
-    public void b(boolean selected) {
+    public void realmSet$selected(boolean selected) {
         this.selected = selected;
     }
 
     public void setSelected(boolean selected) {
-        b(selected);
+        realmSet$selected(selected);
     }
 
-    public void a(boolean installed) {
+    public void realmSet$installed(boolean installed) {
         this.installed = installed;
     }
 
     public void setInstalled(boolean installed) {
-        a(installed);
+        realmSet$installed(installed);
     }
 
-    public int q() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     public int getSortOrder() {
-        return q();
+        return realmGet$sortOrder();
     }
 
-    public void a(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     public void setTimestamp(long timestamp) {
-        a(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
-    public void b(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public void d(String packageName) {
+    public void realmSet$packageName(String packageName) {
         this.packageName = packageName;
     }
 
-    public String e() {
+    public String realmGet$name() {
         return name;
     }
 
     public String getName() {
-        return e();
+        return realmGet$name();
     }
 
-    public long i() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     public long getTimestamp() {
-        return i();
+        return realmGet$timestamp();
     }
 
-    public String r() {
+    public String realmGet$packageName() {
         return packageName;
     }
 
     public String getPackageName() {
-        return r();
+        return realmGet$packageName();
     }
 
-    public String l() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     public String getImageUrl() {
-        return l();
+        return realmGet$imageUrl();
     }
 
-    public boolean n() {
+    public boolean realmGet$installed() {
         return installed;
     }
 
     public boolean isInstalled() {
-        return n();
+        return realmGet$installed();
     }
 
-    public boolean m() {
+    public boolean realmGet$selected() {
         return selected;
     }
 
