@@ -27,11 +27,11 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public MessageViewHolder(View layoutView) {
         super(layoutView);
-        titleView = (TextView) layoutView.findViewById(R.id.title);
+        titleView = layoutView.findViewById(R.id.title);
 
-        subtitleView = (TextView) layoutView.findViewById(R.id.subtitle);
+        subtitleView = layoutView.findViewById(R.id.subtitle);
 
-        timeView = (TextView) layoutView.findViewById(R.id.time);
+        timeView = layoutView.findViewById(R.id.time);
 
         colorizer = Colorizer.DEFAULT;
 

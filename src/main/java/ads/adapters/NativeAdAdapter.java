@@ -33,7 +33,7 @@ public class NativeAdAdapter extends RealmRecyclerViewAdapter<Message, RecyclerV
 
     public AdLoader adLoader;
 
-    public CopyOnWriteArrayList<UnifiedNativeAd> nativeAds = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<UnifiedNativeAd> nativeAds = new CopyOnWriteArrayList<>();
 
 
     public long adInterval = RemoteDefaults.getNativeDensity();
@@ -48,7 +48,7 @@ public class NativeAdAdapter extends RealmRecyclerViewAdapter<Message, RecyclerV
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     // The list is copy-on-write because binding reads it while loads append to it.
-                    // c() is posted to the UI thread.
+                    // notifyDataSetChanged is posted to the UI thread.
                     getNativeAds(NativeAdAdapter.this).add(unifiedNativeAd);
                     activity.runOnUiThread(new Runnable() {
                         @Override

@@ -111,7 +111,7 @@ public class AppsFragment extends Fragment {
                 boolean locked = PremiumGate.isLocked(getActivity());
                 if (!locked) {
                     // The host activity must be a MainActivity.
-                    MainActivity mainActivity = ((MainActivity) getActivity());
+                    MainActivity mainActivity = (MainActivity) getActivity();
                     Fragment fragment = MessagesFragment.newInstance();
                     mainActivity.showFragment(fragment, getString(R.string.messages));
                     Log.e("AppsFragment", "getAds unseen_card");
@@ -148,7 +148,7 @@ public class AppsFragment extends Fragment {
         animatorSet.playTogether(transition, textTransition);
         animatorSet.setDuration(500);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
 
         adapter = new AppsAdapter(getActivity());
 

@@ -14,7 +14,7 @@ import com.alveza.hidelastseen.noseen.R;
 
 public class WAStickersActivity extends AppCompatActivity {
 
-    public static void a(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, WAStickersActivity.class));
     }
 

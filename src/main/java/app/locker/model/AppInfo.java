@@ -35,8 +35,8 @@ public class AppInfo {
     /**
      * The package name is the key AppListAdapter checks against the locked set.
      */
-    public void setPackageName(String building) {
-        this.packageName = building;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public void setIcon(Drawable icon) {

@@ -93,8 +93,7 @@ public class InstalledAppsChecker {
                 }
 
                 // Every start re-marks all stored apps, so installs and removals since are seen.
-                Iterable bannerApps1 = realm.where(BannerApp.class).findAll();
-                bannerApps = realm.copyFromRealm(bannerApps1);
+                bannerApps = realm.copyFromRealm(realm.where(BannerApp.class).findAll());
 
                 List<String> installedPacks = new ArrayList<>();
                 // All installed application package names are collected into one list. Each banner

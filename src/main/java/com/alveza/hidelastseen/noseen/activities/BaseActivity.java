@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -133,15 +132,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      * every subclass layout that calls this.
      */
     public void setupBanners() {
-        AdmobBanner admobBanner = new AdmobBanner(this, (LinearLayout) findViewById(R.id.ad_admob_banner_layout), "config_show_banner_main");
+        AdmobBanner admobBanner = new AdmobBanner(this, findViewById(R.id.ad_admob_banner_layout), "config_show_banner_main");
         admobBanner.loadBanner("id_admob_banner");
 
-        CustomBanner customBanner = new CustomBanner(this, (LinearLayout) this.findViewById(R.id.ad_custom_banner_layout), "show_custom_banner_main");
+        CustomBanner customBanner = new CustomBanner(this, this.findViewById(R.id.ad_custom_banner_layout), "show_custom_banner_main");
 
         customBanner.setup("custom_banner_url", "custom_banner_img");
 
 
-        AdmobNativeBanner admobNativeBanner = new AdmobNativeBanner(this, (LinearLayout) findViewById(R.id.ad_admob_native_banner_layout), "show_admob_native_banner_main");
+        AdmobNativeBanner admobNativeBanner = new AdmobNativeBanner(this, findViewById(R.id.ad_admob_native_banner_layout), "show_admob_native_banner_main");
         admobNativeBanner.setType(AdmobNativeBanner.Type.NATIVE_BANNER);
         admobNativeBanner.loadBanner("id_admob_native");
     }
@@ -183,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      * use it.
      */
     public void setupDrawer(Toolbar toolbar) {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             // Holds the title from construction time and is refreshed by the first override before
             // the menu title replaces it.
@@ -208,7 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         };
         this.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         NavMenuHelper.setMenuItemVisibility(navigationView, R.id.nav_whatsapp_status);
         AppLockerManager.setMenuItemVisibility(navigationView, R.id.nav_locker);
@@ -228,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             showFragment(AppsFragment.newInstance(), getString(R.string.apps));
         } else if (id == R.id.nav_stickers) {
 
-            WAStickersActivity.a(this);
+            WAStickersActivity.start(this);
             resetAdManager = false;
         } else if (id == R.id.nav_locker) {
 

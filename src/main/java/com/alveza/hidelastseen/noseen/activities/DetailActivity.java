@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -183,15 +182,15 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         ImageView sendBtn = findViewById(R.id.send);
         sendBtn.setColorFilter(Color.WHITE);
 
-        AdmobBanner admobBanner = new AdmobBanner(this, (LinearLayout) findViewById(R.id.ad_admob_banner_layout), "show_admob_banner_details");
+        AdmobBanner admobBanner = new AdmobBanner(this, findViewById(R.id.ad_admob_banner_layout), "show_admob_banner_details");
         admobBanner.loadBanner("id_admob_banner");
 
-        CustomBanner customBanner = new CustomBanner(this, (LinearLayout) this.findViewById(R.id.ad_custom_banner_layout), "show_custom_banner_details");
+        CustomBanner customBanner = new CustomBanner(this, this.findViewById(R.id.ad_custom_banner_layout), "show_custom_banner_details");
 
         customBanner.setup("custom_banner_url", "custom_banner_img");
 
 
-        AdmobNativeBanner admobNativeBanner = new AdmobNativeBanner(this, (LinearLayout) findViewById(R.id.ad_admob_native_banner_layout), "show_admob_native_banner_details");
+        AdmobNativeBanner admobNativeBanner = new AdmobNativeBanner(this, findViewById(R.id.ad_admob_native_banner_layout), "show_admob_native_banner_details");
         admobNativeBanner.setType(AdmobNativeBanner.Type.NATIVE_BANNER);
         admobNativeBanner.loadBanner("id_admob_native");
     }

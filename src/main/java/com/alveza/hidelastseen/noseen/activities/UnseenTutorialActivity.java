@@ -49,8 +49,7 @@ public class UnseenTutorialActivity extends AppCompatActivity
     inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     initView();
     addSlides();
-    UnseenTutorialActivity.TutorialPagerAdapter introPagerAdapter =
-        new UnseenTutorialActivity.TutorialPagerAdapter();
+    TutorialPagerAdapter introPagerAdapter = new TutorialPagerAdapter();
     viewPager.setAdapter(introPagerAdapter);
     viewPager.addOnPageChangeListener(this);
     dotsIndicator.setViewPager(viewPager);
@@ -87,8 +86,8 @@ public class UnseenTutorialActivity extends AppCompatActivity
     pages.add(view);
   }
 
-  @Override public final void onPageSelected(int i) {
-    updateButtonText(i);
+  @Override public final void onPageSelected(int position) {
+    updateButtonText(position);
   }
 
   /**
@@ -124,10 +123,10 @@ public class UnseenTutorialActivity extends AppCompatActivity
     finish();
   }
 
-  @Override public final void onPageScrolled(int i, float v, int i1) {
+  @Override public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
-  @Override public final void onPageScrollStateChanged(int i) {
+  @Override public final void onPageScrollStateChanged(int state) {
   }
 
   @Override public final void onClick(View v) {
@@ -152,8 +151,8 @@ public class UnseenTutorialActivity extends AppCompatActivity
     /**
      * Works because the adapter below returns the page view itself as the key.
      */
-    @Override public boolean isViewFromObject(View view, Object o) {
-      return view == o;
+    @Override public boolean isViewFromObject(View view, Object object) {
+      return view == object;
     }
 
     @Override public Object instantiateItem(ViewGroup container, int position) {

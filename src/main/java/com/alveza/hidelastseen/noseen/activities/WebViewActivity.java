@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -61,16 +60,16 @@ public class WebViewActivity extends AppCompatActivity {
     setTitle(getIntent().getStringExtra("name"));
     webView.loadUrl(url);
     final AdmobBanner adView =
-        new AdmobBanner(this, (LinearLayout) findViewById(R.id.adView), "show_admob_banner_webview");
+        new AdmobBanner(this, findViewById(R.id.adView), "show_admob_banner_webview");
     adView.loadBanner("id_admob_banner");
 
     final CustomBanner customBanner =
-        new CustomBanner(this, (LinearLayout) findViewById(R.id.custom_banner), "show_custom_banner_webview");
+        new CustomBanner(this, findViewById(R.id.custom_banner), "show_custom_banner_webview");
     customBanner.setup("custom_banner_url",
         "custom_banner_img");
 
     final AdmobNativeBanner nativeAdCardView =
-        new AdmobNativeBanner(this, (LinearLayout) findViewById(R.id.native_ad_view),
+        new AdmobNativeBanner(this, findViewById(R.id.native_ad_view),
             "show_admob_native_banner_webview");
     nativeAdCardView.setType(AdmobNativeBanner.Type.NATIVE_BANNER);
     nativeAdCardView.loadBanner("id_admob_native");
